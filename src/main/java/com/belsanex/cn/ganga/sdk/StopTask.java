@@ -1,0 +1,26 @@
+package com.belsanex.cn.ganga.sdk;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.belsanex.cn.ganga.base.IUtils;
+import com.belsanex.cn.ganga.common.Strings;
+
+final class StopTask implements Runnable {
+	private final Activity activity;
+	private SdkFacade sdk;
+	StopTask(SdkFacade sdk,Activity activity){
+		this.sdk = sdk;
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void run() {
+		try{
+			Log.w(sdk.logTag, IUtils.bytesToString(Strings.STOP));
+			sdk.getActivityStub(activity).onStop(this.activity);
+		} catch(Exception e){
+			Log.w(sdk.logTag, IUtils.bytesToString(Strings.STOP) + " e = " + e.toString()); 
+		}
+}
+}

@@ -1,0 +1,58 @@
+package com.qp.http;
+
+import java.io.InputStream;
+import java.util.Map;
+
+/**
+ * get - string 访问类
+ * 
+ */
+public class HttpGetString extends Http implements LoadListenStream {
+
+	public HttpGetString(String path) {
+		super(path);
+		init();
+	}
+
+	/**
+	 * @param path
+	 * @param params
+	 */
+	public HttpGetString(String path, Map<String, Object> params) {
+		super(path, params);
+		init();
+	}
+	/**
+	 * 初始化方法
+	 */
+	private void init(){
+		setType(Type.GET);
+		setLoadListenStream(this);
+	}
+	private LoadListenString load_listen_string;
+	@Override
+	public void load_deafalt_stream(String info) {
+		if(load_listen_string!=null)
+			load_listen_string.load_deafalt_string(info);
+	}
+
+	@Override
+	public void loaded_stream(InputStream is) {
+		try {
+			if(load_listen_string!=null)
+				load_listen_string.loaded_string(StreamManage.inputStream2String(is, getCharset()));
+		} catch (Exception e) {
+		}
+	}
+
+	public void setLoad_listen_string(LoadListenString load_listen_string) {
+		this.load_listen_string = load_listen_string;
+	}
+
+	@Override
+	public void start_load_stream() {
+		if(load_listen_string!=null)
+			load_listen_string.start_load_string();
+	}
+
+}

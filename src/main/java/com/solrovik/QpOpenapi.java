@@ -1,0 +1,6 @@
+package com.solrovik;
+
+public class QpOpenapi {
+
+
+}
