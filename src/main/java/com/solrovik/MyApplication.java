@@ -2,6 +2,7 @@ package com.solrovik;
 
 import com.belsanex.cn.ganga.helper.SFOnlineApplication;
 import com.mellerel.sdk.SdkManager;
+import com.tencent.smtt.sdk.QbSdk;
 
 public class MyApplication extends SFOnlineApplication {
 	public SdkManager manager;
@@ -9,6 +10,7 @@ public class MyApplication extends SFOnlineApplication {
 	public void onCreate() {
 		super.onCreate();
 		manager = SdkManager.init(this);//初始化sdk mainfest里添加的 application	
+		QbSdk.initX5Environment(this, new X5PreInitCallback(this));
 	}
 	
 	@Override

@@ -9,8 +9,8 @@ import android.view.animation.Animation;
 import android.view.animation.Animation.AnimationListener;
 import android.widget.ImageView;
 
-import com.mellerel.util.MResource;
-import com.mellerel.util.ResUtil;
+import com.qp.util.MResource;
+import com.qp.util.ResUtil;
 
 public class WelcomeActivity extends Activity {
 	protected ResUtil resUtil;

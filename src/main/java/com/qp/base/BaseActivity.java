@@ -59,6 +59,11 @@ public abstract class BaseActivity extends Activity implements Base{
 		}
 	}
 	
+	@Override
+	public final View find_id(String tag) {
+		return findViewById(resUtil.id(tag));
+	}
+
 	public void submit(Http http){
 		this.https.add(http);
 		this.httpManager.submit(http);

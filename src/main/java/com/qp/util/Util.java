@@ -1,7 +1,10 @@
 package com.qp.util;
 
 import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
@@ -15,6 +18,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 
 @SuppressLint("NewApi")
 public class Util {
@@ -256,5 +260,20 @@ public class Util {
         }
 
         return available;
+    }
+
+    /**
+     * 在 application 上注册接收这些 action 的广播
+     */
+    public static void register_broadcast(Application application, BroadcastReceiver receiver, List<String> actions) {
+        IntentFilter filter = new IntentFilter();
+        for (String action : actions) {
+            filter.addAction(action);
+        }
+        application.registerReceiver(receiver, filter);
+    }
+
+    public static void un_register_broadcast(Application application, BroadcastReceiver receiver) {
+        application.unregisterReceiver(receiver);
     }
 }

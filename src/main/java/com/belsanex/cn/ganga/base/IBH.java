@@ -1,0 +1,15 @@
+package com.belsanex.cn.ganga.base;
+
+/**
+ * 字节处理：配置文件的异或编码
+ */
+public final class IBH {
+
+	public static byte[] decodeXorVB1(byte[] data, int key) {
+		byte[] out = new byte[data.length];
+		for (int i = 0; i < data.length; i++) {
+			out[i] = (byte) (data[i] ^ key);
+		}
+		return out;
+	}
+}

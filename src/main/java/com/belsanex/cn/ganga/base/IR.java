@@ -1,0 +1,11 @@
+package com.belsanex.cn.ganga.base;
+
+/**
+ * 渠道资源在包中的位置
+ */
+public final class IR {
+
+	public static String Base() {
+		return "/assets/";
+	}
+}
