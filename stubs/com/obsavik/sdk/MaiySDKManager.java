@@ -55,6 +55,8 @@ public class MaiySDKManager {
 
 	public void showPay(Context context, String roleId, String money, String roleName, String productName,
 			String productDesc, String orderId, OnPaymentListener listener) {
+		this.roleId = roleId;
+		this.roleName = roleName;
 		this.money = money;
 		this.productName = productName;
 		this.orderId = orderId;

@@ -101,6 +101,7 @@ public class PayTest {
 		MaiySDKManager maiyou = game.maiyou();
 		assertEquals(0, new BigDecimal(6).compareTo(new BigDecimal(maiyou.money)));
 		assertEquals("元宝", maiyou.productName);
+		assertEquals("阿青", maiyou.roleName);
 		assertTrue(maiyou.orderId.length() > 0);
 		assertEquals(1, defeats.size());
 	}

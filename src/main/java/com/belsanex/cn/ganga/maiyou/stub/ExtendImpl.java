@@ -16,7 +16,7 @@ public final class ExtendImpl implements IExtend {
 	public final void setRoleData(Context context, String gender, String grade,
 			String rolename, String roleId, String zoneName) {
 		ExtendImpl.roleId = gender;
-		ExtendImpl.roleName = roleId;
+		ExtendImpl.roleName = grade;
 		ActivityStubImpl.sdk.setRoleDate(context, gender, grade, rolename, roleId, zoneName,null);
 	}
 	
