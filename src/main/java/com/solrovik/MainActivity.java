@@ -33,9 +33,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	private SdkManager sdkApi;
 	private X5WebView webView;
-	private GameInforListen gameInforListen;
-	private CancellationListen cancellationListen;
-	private PayListen payListen;
+	private GameInforListen gameInforListen = new MyGameInforListen();
+	private CancellationListen cancellationListen = new MyCancellationListen();
+	private PayListen payListen = new MyPayListen();
 	private LoginListen loginListen = new MyLoginListen();
 	private LogoutListen logoutListen = new MyLogoutListen();
 	private Handler handler = null;
