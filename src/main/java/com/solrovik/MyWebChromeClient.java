@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.util.Log;
 import android.view.KeyEvent;
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.WebView;
 import android.widget.EditText;
 
 import com.tencent.smtt.export.external.interfaces.JsPromptResult;

@@ -9,12 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.widget.EditText;
 
 import com.belsanex.cn.ganga.helper.SFOnlineHelper;
 import com.belsanex.cn.ganga.helper.SFOnlineInitListener;
 import com.mellerel.broadcast.SDKBroadcast;
 import com.mellerel.sdk.SdkManager;
 import com.obsavik.sdk.MaiySDKManager;
+import com.zenravex.my.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +74,39 @@ public class LifecycleTest {
 		game.bridge.dialog("你好");
 
 		assertEquals("你好", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	@Test
+	public void page_confirm_and_prompt_show_the_app_dialogs() {
+		final List<JsResult> done = new ArrayList<JsResult>();
+		JsResult.ResultReceiver receiver = new JsResult.ResultReceiver() {
+			public void onJsResultComplete(JsResult result) {
+				done.add(result);
+			}
+		};
+		WebChromeClient chrome = game.page.getWebChromeClient();
+		android.webkit.WebView view = (android.webkit.WebView) ((X5WebView) game.activity.findViewById(R.id.qp_webview)).getView();
+
+		JsResult confirm = new JsResult(receiver);
+		assertTrue(chrome.onJsConfirm(view, game.loaded(), "Sure to leave?", confirm));
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("对话框", shadowOf(dialog).getTitle().toString());
+		assertEquals("Sure to leave?", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		GamePage.idle();
+		assertEquals(1, done.size());
+		assertTrue(confirm.getResult());
+
+		JsPromptResult prompt = new JsPromptResult(receiver);
+		assertTrue(chrome.onJsPrompt(view, game.loaded(), "Your name?", "player", prompt));
+		dialog = ShadowAlertDialog.getLatestAlertDialog();
+		EditText field = (EditText) shadowOf(dialog).getView();
+		assertEquals("player", field.getText().toString());
+		field.setText("player2");
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		GamePage.idle();
+		assertEquals(2, done.size());
+		assertEquals("player2", prompt.getStringResult());
 	}
 
 	@Test
