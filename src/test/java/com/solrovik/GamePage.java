@@ -28,6 +28,7 @@ import java.util.List;
 class GamePage {
 	final ActivityController<MainActivity> controller;
 	final MainActivity activity;
+	final android.webkit.WebView view;
 	final ShadowWebView page;
 	final MainActivity.QpOpenapi bridge;
 
@@ -41,7 +42,8 @@ class GamePage {
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		idle();
-		page = shadowOf((android.webkit.WebView) ((X5WebView) activity.findViewById(R.id.qp_webview)).getView());
+		view = (android.webkit.WebView) ((X5WebView) activity.findViewById(R.id.qp_webview)).getView();
+		page = shadowOf(view);
 		bridge = (MainActivity.QpOpenapi) page.getJavascriptInterface("qpopenapi");
 	}
 

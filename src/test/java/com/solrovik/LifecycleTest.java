@@ -19,7 +19,6 @@ import com.belsanex.cn.ganga.helper.SFOnlineInitListener;
 import com.mellerel.broadcast.SDKBroadcast;
 import com.mellerel.sdk.SdkManager;
 import com.obsavik.sdk.MaiySDKManager;
-import com.zenravex.my.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,10 +84,9 @@ public class LifecycleTest {
 			}
 		};
 		WebChromeClient chrome = game.page.getWebChromeClient();
-		android.webkit.WebView view = (android.webkit.WebView) ((X5WebView) game.activity.findViewById(R.id.qp_webview)).getView();
 
 		JsResult confirm = new JsResult(receiver);
-		assertTrue(chrome.onJsConfirm(view, game.loaded(), "Sure to leave?", confirm));
+		assertTrue(chrome.onJsConfirm(game.view, game.loaded(), "Sure to leave?", confirm));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("对话框", shadowOf(dialog).getTitle().toString());
 		assertEquals("Sure to leave?", shadowOf(dialog).getMessage().toString());
@@ -98,7 +96,7 @@ public class LifecycleTest {
 		assertTrue(confirm.getResult());
 
 		JsPromptResult prompt = new JsPromptResult(receiver);
-		assertTrue(chrome.onJsPrompt(view, game.loaded(), "Your name?", "player", prompt));
+		assertTrue(chrome.onJsPrompt(game.view, game.loaded(), "Your name?", "player", prompt));
 		dialog = ShadowAlertDialog.getLatestAlertDialog();
 		EditText field = (EditText) shadowOf(dialog).getView();
 		assertEquals("player", field.getText().toString());
