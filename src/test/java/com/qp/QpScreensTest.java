@@ -13,9 +13,15 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -26,6 +32,7 @@ import com.qp.dialog.FloatDialog;
 import com.qp.dialog.FloatMenuDialog;
 import com.qp.floatp.FloatManager;
 import com.qp.util.Constant;
+import com.qp.view.FanView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -44,7 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The QP SDK as a caller starts it: float ball and menu, the pay page and its bridge, the agreement page.
+ * The QP SDK as a caller starts it: float ball and menu, the fan view, the pay page and its bridge, the agreement page.
  * The menu's labels and buttons also cover AnnotationPars (views bound by id name, is_click listeners).
  * A plain Application: MyApplication.onTerminate (run by Robolectric after each test) throws in
  * SdkManager.appcation_destroy() unless an activity has made the super SDK's dock.
@@ -84,6 +91,11 @@ public class QpScreensTest {
 		idle();
 		Dialog ball = ShadowDialog.getLatestDialog();
 		assertTrue(ball instanceof FloatDialog && ball.isShowing());
+		int balls = 0;
+		for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+			balls += window.findViewById(id("qp_float_ceshi")) != null ? 1 : 0;
+		}
+		assertEquals("the ball is the dialog's own window", 1, balls);
 
 		View button = find(ball, "qp_float_ceshi");
 		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 30, 0));
@@ -140,9 +152,11 @@ public class QpScreensTest {
 		app.getSharedPreferences("qp_sdk_accounts", Context.MODE_PRIVATE).edit()
 				.putString("u1", "{\"name\":\"alice\",\"is_login\":true}").commit();
 		WebActivity page = Robolectric.buildActivity(WebActivity.class, payIntent()).setup().get();
-		ShadowWebView web = shadowOf((WebView) page.findViewById(id("qp_web_webView")));
+		WebView view = page.findViewById(id("qp_web_webView"));
+		ShadowWebView web = shadowOf(view);
 		assertTrue(web.getLastLoadedUrl().startsWith(PAY_URL + "?orderNo=123"));
 		Object bridge = web.getJavascriptInterface("qpsdk");
+		web.getWebViewClient().onPageStarted(view, web.getLastLoadedUrl(), null);
 
 		call(bridge, "onPaymentSuccess", "123");
 		call(bridge, "onPaymentError", "0");
@@ -152,10 +166,20 @@ public class QpScreensTest {
 		assertBroadcast(1, Constant.PAY_FAILURE_ACTION, 1003, null);
 		assertBroadcast(2, Constant.PAY_FAILURE_ACTION, 1001, "9");
 
+		// a page of another site in the same view gets no answer from the bridge
+		web.getWebViewClient().onPageStarted(view, "http://other.example/sdkandroid/pay", null);
+		call(bridge, "onPaymentSuccess", "456");
+		call(bridge, "logout", "u1", "alice");
+		idle();
+		assertEquals(3, broadcasts.size());
+		assertEquals("u1", QPSdkManager.get_sdk_manager().getSave().select().getId());
+
+		web.getWebViewClient().onPageStarted(view, PAY_URL + "_success", null);
 		call(bridge, "logout", "u1", "alice");
 		idle();
 		assertEquals("", QPSdkManager.get_sdk_manager().getSave().select().getId());
 		assertEquals(Constant.LOGOUT_SUCCESS, broadcasts.get(3).getAction());
+		assertEquals("{\"uid\":\"u1\",\"username\":\"alice\"}", broadcasts.get(3).getStringExtra(Constant.BROADCAST_MSG));
 	}
 
 	@Test
@@ -190,6 +214,26 @@ public class QpScreensTest {
 				shadowOf((WebView) page.findViewById(id("qp_web_agreement"))).getLastLoadedUrl());
 		page.findViewById(id("qp_web_agreement_back")).performClick();
 		assertTrue(page.isFinishing());
+	}
+
+	@Test
+	public void open_fan_without_bitmaps_takes_a_tap_beside_its_icon() {
+		FanView fan = new FanView(caller);
+		fan.setLayoutParams(new ViewGroup.LayoutParams(40, 40));
+		fan.layout(0, 0, 40, 40);
+		fan.draw(new Canvas(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
+		fan.setListen(new FloatDialog(app));
+		tap(fan, 10);
+		Animation open = fan.getAnimation();
+		open.getTransformation(0, new Transformation());
+		open.getTransformation(1000, new Transformation());
+
+		assertTrue(tap(fan, 100));
+	}
+
+	private static boolean tap(View view, float at) {
+		view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at, at, 0));
+		return view.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, at, at, 0));
 	}
 
 	private Intent payIntent() {

@@ -3,6 +3,9 @@ package com.solrovik;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.belsanex.cn.ganga.maiyou.config.Config;
 import com.mellerel.listen.LoginListen;
@@ -44,6 +47,9 @@ public class LoginTest {
 		assertEquals("maiyou", user.getString("channel_id"));
 		assertFalse(user.getString("token").isEmpty());
 		assertFalse("the data file says landscape", game.maiyou().portrait);
+		for (Intent sent : shadowOf(game.activity.getApplication()).getBroadcastIntents()) {
+			assertEquals("the user's token stays in the app", game.activity.getPackageName(), sent.getPackage());
+		}
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -21,6 +22,8 @@ import com.qp.util.Constant;
 import com.qp.util.Save;
 import com.qp.util.XHLog;
 
+import org.json.JSONObject;
+
 import java.util.Map;
 
 public class WebActivity extends BaseActivity {
@@ -34,6 +37,16 @@ public class WebActivity extends BaseActivity {
 	private ProgressDialog progressDialog;
 
 	private String url;
+
+	/**
+	 * 调用者给的网页地址：桥只应答同一站点的网页
+	 */
+	private Uri origin;
+
+	/**
+	 * 视图里当前的网页地址
+	 */
+	private volatile String page_url;
 
 	private Map<String, Object> params;
 
@@ -49,6 +62,7 @@ public class WebActivity extends BaseActivity {
 		Bundle bundle = getIntent().getExtras();
 		if (null != bundle && bundle.containsKey(Constant.WEB_URL)) {
 			this.url = bundle.getString(Constant.WEB_URL);
+			this.origin = Uri.parse(this.url);
 			if (bundle.containsKey(Constant.WEB_PARAMS)) {
 				this.params = (Map<String, Object>) bundle
 						.getSerializable(Constant.WEB_PARAMS);
@@ -93,7 +107,7 @@ public class WebActivity extends BaseActivity {
 			@Override
 			public void run() {
 				// 非正常退出，即没有收到第三方平台的支付结果
-				String url_ = webView.getUrl();
+				String url_ = webView.getUrl() != null ? webView.getUrl() : WebActivity.this.url;
 				if (url_.startsWith("http://v.paysite.example/sdkandroid/pay")) {
 					if (!WebActivity.this.url
 							.startsWith("http://v.paysite.example/sdkandroid/pay_success")
@@ -134,6 +148,7 @@ public class WebActivity extends BaseActivity {
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			super.onPageStarted(view, url, favicon);
+			page_url = url;
 			progressDialog.show();
 		}
 
@@ -185,12 +200,19 @@ public class WebActivity extends BaseActivity {
 			this.context = context;
 		}
 
+		private boolean same_origin() {
+			Uri page = Uri.parse(String.valueOf(page_url));
+			return TextUtils.equals(origin.getScheme(), page.getScheme())
+					&& TextUtils.equals(origin.getAuthority(), page.getAuthority());
+		}
+
 		@android.webkit.JavascriptInterface
 		public void showDialog(String msg) {
 		}
 
 		@android.webkit.JavascriptInterface
 		public void onPaymentSuccess(String orderId) {
+			if (!same_origin()) return;
 			// 充值成功
 			Intent intent = new Intent(Constant.PAY_SUCCESS_ACTION);
 			intent
@@ -203,6 +225,7 @@ public class WebActivity extends BaseActivity {
 
 		@android.webkit.JavascriptInterface
 		public void onPaymentError(String orderId) {
+			if (!same_origin()) return;
 			Intent intent = new Intent(Constant.PAY_FAILURE_ACTION);
 			if (orderId.equals("0")) {
 				intent.putExtra(Constant.BROADCAST_MSG,
@@ -219,24 +242,27 @@ public class WebActivity extends BaseActivity {
 
 		@android.webkit.JavascriptInterface
 		public void back2Game() {
+			if (!same_origin()) return;
 			// 进入游戏界面，回到游戏中
 			finish();
 		}
 
 		@android.webkit.JavascriptInterface
 		public void bindMobile() {
+			if (!same_origin()) return;
 			// 绑定手机，回到游戏中
 			finish();
 		}
 
 		@android.webkit.JavascriptInterface
 		public void logout(String xhUid, String xhName) {
+			if (!same_origin()) return;
 			// 注销，回调到游戏中
 			Save.getSave().delete_user(xhUid);
 			Intent intent = new Intent(Constant.LOGOUT_SUCCESS);
 			intent
-					.putExtra(Constant.BROADCAST_MSG, "{\"uid\":" + xhUid
-							+ ",\"username\":" + xhName + "}");
+					.putExtra(Constant.BROADCAST_MSG, "{\"uid\":" + JSONObject.quote(xhUid)
+							+ ",\"username\":" + JSONObject.quote(xhName) + "}");
 			BroadCastUtil.send_broadcast(context, intent);
 			finish();
 		}

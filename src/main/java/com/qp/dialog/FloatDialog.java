@@ -69,7 +69,7 @@ public class FloatDialog extends BaseDialog implements android.os.Handler.Callba
 	}
     @SuppressLint("NewApi") private void ask_permission(){
     	try {              
-            Field field = Settings.class.getDeclaredField("android.settings.action.MANAGE_OVERLAY_PERMISSION");              
+            Field field = Settings.class.getDeclaredField("ACTION_MANAGE_OVERLAY_PERMISSION");              
             Intent intent = new Intent(field.get(null).toString());              
             Log.i("FLAG_ACTIVITY_NEW_TASK", "Jane-Doe");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -199,13 +199,12 @@ public class FloatDialog extends BaseDialog implements android.os.Handler.Callba
 	private void init_float(){
     	// 将按钮高度从dp转换为px
 		viewHeight = QPGameSDKUtil.dip2px(context, viewHeight);
-		parent_view = LayoutInflater.from(context).inflate(MResource.getIdByName(context, "layout", "qp_float_layout"), null);
+		parent_view = window.getDecorView();// 悬浮球就是对话框自己的窗口
 		new BitmapFactory();
 		qp_float_ceshi.setBackgroundResource(MResource.getIdByName(context, "drawable", "qp_float_btn_show_icon"));
 		if((window.getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN)==1024){
 			statusBarHeight = 0;
 		}
-		wManager.addView(parent_view, layoutParams);
     }
     
     private void init_float_window_manage(){

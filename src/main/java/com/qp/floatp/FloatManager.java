@@ -30,6 +30,7 @@ public class FloatManager {
 	};
 	public void dismiss(){
 		if(show){
+			handler.removeMessages(SHOW);
 			dialog.dismiss();
 			show = false;
 		}

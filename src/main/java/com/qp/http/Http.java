@@ -129,7 +129,7 @@ public class Http implements Runnable {
 		if (loadListenStream != null) {
 			loadListenStream.start_load_stream();
 		}
-		if (path == null || (path.isEmpty() && loadListenStream != null)) {
+		if ((path == null || path.isEmpty()) && loadListenStream != null) {
 			loadListenStream.load_deafalt_stream("path is null or path is empty");
 			HttpManager.getHttpManager().next(this);
 			return;

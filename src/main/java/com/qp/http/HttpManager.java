@@ -157,7 +157,7 @@ public class HttpManager {
 			if (running.contains(t)) {
 				try {
 					t.stop();
-					running.remove(t);
+					next(http);
 				} catch (Exception e) {
 					return false;
 				}
@@ -173,13 +173,13 @@ public class HttpManager {
 		synchronized (this) {
 			shutdownAll();
 			if (running.size() > 0) {
-				for (Thread t : running) {
+				for (Thread t : new ArrayList<Thread>(running)) {
 					try {
 						t.stop();
+						running.remove(t);
 					} catch (Exception e) {
 					}
 				}
-				running.clear();
 			}
 		}
 	}

@@ -43,6 +43,7 @@ public class HttpPostString extends Http implements LoadListenStream {
 			if(load_listen_string!=null)
 				load_listen_string.loaded_string(StreamManage.inputStream2String(is, getCharset()));
 		} catch (Exception e) {
+			load_deafalt_stream("数据流转化错误");
 		}
 	}
 

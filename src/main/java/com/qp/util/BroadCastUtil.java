@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.qp.QPSdkManager;
 
 /**
- * 发送 SDK 的广播
+ * 发送 SDK 的广播，只发给本应用（带着账号和 token）
  */
 public class BroadCastUtil {
 
@@ -18,6 +18,7 @@ public class BroadCastUtil {
 	}
 
 	public static void send_broadcast(Context context, Intent intent) {
+		intent.setPackage(context.getPackageName());
 		context.sendBroadcast(intent);
 	}
 }

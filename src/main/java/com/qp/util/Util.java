@@ -14,6 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
@@ -135,7 +136,7 @@ public class Util {
                 while (iterator.hasNext()) {
                     String key = iterator.next();
                     Object value  = map.get(key);
-                    sb.append(key + "=" + value + "&");
+                    sb.append(key + "=" + URLEncoder.encode(String.valueOf(value), ENCODING_UTF8) + "&");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

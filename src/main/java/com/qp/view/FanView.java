@@ -212,6 +212,7 @@ public class FanView extends View {
 				down_x = event.getX();
 				down_y = event.getY();
 				if ( listen != null ){
+					listen.down(event);
 					return true;
 				}
 				break;
@@ -236,7 +237,7 @@ public class FanView extends View {
 					return true;
 				}
 				//判断是否点击后展开状态
-				if ( is_click && listen != null ){
+				if ( is_click && listen != null && bitmaps != null ){
 					int size =  bitmaps.size() -1;
 					//计算 展开以后半径
 					float v = max_width - fist_width;

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.qp.util.Util;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -23,6 +24,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,7 +37,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The HTTP client against a local server on 127.0.0.1: GET/POST, error answers, async delivery, the queue cap.
+ * The HTTP client against a local server on 127.0.0.1: GET/POST, error answers, an answer cut off midway, async delivery, the queue cap.
  * A plain Application: the app's onTerminate throws when no game activity was created.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +158,7 @@ public class HttpTest {
 		assertEquals("start", result.events.get(0));
 		assertTrue(seen.poll(1, TimeUnit.SECONDS).startsWith("GET name=%E4%B8%AD%E6%96%87+x&n=7"));
 		assertFalse(result.thread == Thread.currentThread());
+		assertEquals("k=a+b%26c%3Dd", Util.generateGetRequestBody(new HashMap<String, Object>(Map.of("k", "a b&c=d"))));
 	}
 
 	@Test
@@ -199,6 +202,40 @@ public class HttpTest {
 
 		String error = result.await();
 		assertTrue(error, error.startsWith("error:加载失败，失败信息是"));
+	}
+
+	@Test
+	public void an_answer_cut_off_midway_gives_the_failure_to_get_and_post() throws Exception {
+		try (ServerSocket cut = new ServerSocket(0, 2, java.net.InetAddress.getByName("127.0.0.1"))) {
+			pool.execute(() -> {
+				for (int i = 0; i < 2; i++) {
+					try (java.net.Socket s = cut.accept()) {
+						java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(s.getInputStream()));
+						int body = 0;
+						for (String line = in.readLine(); !line.isEmpty(); line = in.readLine()) {
+							body = line.startsWith("Content-Length:") ? Integer.parseInt(line.substring(15).trim()) : body;
+						}
+						in.skip(body);
+						s.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n5\r\nhello\r\n"
+								.getBytes(StandardCharsets.US_ASCII));
+					} catch (java.io.IOException e) {
+						return;
+					}
+				}
+			});
+			String url = "http://127.0.0.1:" + cut.getLocalPort() + "/x";
+			Result got = new Result();
+			HttpGetString get = new HttpGetString(url);
+			get.setLoad_listen_string(got);
+			HttpManager.getHttpManager().submit(get);
+			assertEquals("error:数据流转化错误", got.await());
+
+			Result posted = new Result();
+			HttpPostString post = new HttpPostString(url, params());
+			post.setLoad_listen_string(posted);
+			HttpManager.getHttpManager().submit(post);
+			assertEquals("error:数据流转化错误", posted.await());
+		}
 	}
 
 	@Test
