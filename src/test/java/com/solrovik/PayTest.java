@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.belsanex.cn.ganga.base.SFMoney;
 import com.belsanex.cn.ganga.helper.SFOnlineHelper;
 import com.belsanex.cn.ganga.helper.SFOnlinePayResultListener;
+import com.mellerel.entity.GameInfor;
+import com.mellerel.entity.MellerelPay;
 import com.mellerel.listen.GameInforListen;
 import com.mellerel.listen.PayListen;
 import com.mellerel.sdk.SdkManager;
@@ -70,6 +72,16 @@ public class PayTest {
 		assertEquals("一区", maiyou.zoneName);
 		assertEquals(1, infos.size());
 		assertEquals("javascript:getResult('updaterole','{\"status\":\"1\"}')", game.loaded());
+
+		// the other overloads take the area kept by entergame too
+		GameInfor role = new GameInfor();
+		SdkManager.geApi().game_infor(role, null);
+		assertEquals("s1", role.getArea_id());
+		assertEquals("一区", role.getArea_name());
+		MellerelPay order = new MellerelPay().setPrice(6).setTitle("元宝");
+		SdkManager.geApi().pay(order);
+		assertEquals("s1", order.getService_id());
+		assertEquals("一区", order.getService_name());
 	}
 
 	@Test

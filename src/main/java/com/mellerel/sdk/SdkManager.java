@@ -238,6 +238,10 @@ public class SdkManager implements ActivityManage {
 			ToastUtil.showToast(mContext,"supersdk请先调用角色信息接口(game_infor)");
 		}
 		else{
+			if (Util.isEmpty(pay.getService_id()) || Util.isEmpty(pay.getService_name())) {
+				pay.setService_id(area_id);
+				pay.setService_name(area_name);
+			}
 			gameDock.pay(pay);
 		}
 
@@ -258,6 +262,10 @@ public class SdkManager implements ActivityManage {
 		if(!mIslogin){
 			ToastUtil.showToast(mContext,"supersdk请先进行登录");
 		}else {
+			if (Util.isEmpty(game_infor.getArea_id()) || Util.isEmpty(game_infor.getArea_name())) {
+				game_infor.setArea_id(area_id);
+				game_infor.setArea_name(area_name);
+			}
 			broadcast.setGameInforListen(gameInforListen);
 			gameDock.game_info(game_infor);
 		}
