@@ -36,6 +36,12 @@ public class MyWebChromeClient extends WebChromeClient {
 		return true;
 	}
 
+	@Override
+	public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+		result.confirm();
+		return onJsAlert((X5WebView) view, message);
+	}
+
 	public boolean onJsBeforeUnload(WebView view, String url, String message,
 									final JsResult result) {
 		return false;
@@ -113,6 +119,14 @@ public class MyWebChromeClient extends WebChromeClient {
 								result.cancel();
 							}
 						});
+		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				result.cancel();
+			}
+
+		});
 
 		builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
 

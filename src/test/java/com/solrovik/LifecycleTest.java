@@ -105,6 +105,12 @@ public class LifecycleTest {
 		GamePage.idle();
 		assertEquals(2, done.size());
 		assertEquals("player2", prompt.getStringResult());
+
+		JsPromptResult dismissed = new JsPromptResult(receiver);
+		chrome.onJsPrompt(game.view, game.loaded(), "Your name?", "player", dismissed);
+		ShadowAlertDialog.getLatestAlertDialog().cancel();
+		GamePage.idle();
+		assertTrue("a prompt dismissed from outside cancels", shadowOf(dismissed).wasCancelled());
 	}
 
 	@Test
