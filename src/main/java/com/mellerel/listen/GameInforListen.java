@@ -7,9 +7,9 @@ package com.mellerel.listen;
 public interface GameInforListen extends LinkNetworkDefeat {
 	
 	String TAG = GameInforListen.class.getName();
-	String ACTION_SUCCESS = new StringBuilder(TAG).append("_success").toString();
-	String ACTION_DEFEAT = new StringBuilder(TAG).append("_defeat").toString();
-	String ACTION_NOT_NETWORK = new StringBuilder(TAG).append("_not_network").toString();
+	String ACTION_SUCCESS = TAG + SUCCESS;
+	String ACTION_DEFEAT = TAG + DEFEAT;
+	String ACTION_NOT_NETWORK = TAG + NOT_NETWORK;
 
 	public void game_info_success(String info);
 
