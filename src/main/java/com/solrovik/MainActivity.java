@@ -149,7 +149,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
 		long curr = System.currentTimeMillis();
-		webView.loadUrl(URL + "");//加载哪个URL
+		webView.loadUrl(URL);//加载哪个URL
 		CookieSyncManager.createInstance(this);
 		CookieSyncManager.getInstance().sync();
 		

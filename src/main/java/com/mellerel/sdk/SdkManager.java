@@ -64,8 +64,7 @@ public class SdkManager implements ActivityManage {
 	public static SdkManager init(Application application) {
 		XHLog.is_debug=true;
 		if (sdk == null) {
-			String synchronized_flag = SdkManager.class.getName();
-			synchronized (synchronized_flag) {
+			synchronized (SdkManager.class.getName()) {
 				sdk = new SdkManager(application);
 			}
 		}
@@ -86,8 +85,7 @@ public class SdkManager implements ActivityManage {
 
 		XHLog.is_debug=is_debug;
 		if (sdk == null) {
-			String synchronized_flag = SdkManager.class.getName();
-			synchronized (synchronized_flag) {
+			synchronized (SdkManager.class.getName()) {
 				sdk = new SdkManager(application);
 			}
 		}
@@ -105,8 +103,7 @@ public class SdkManager implements ActivityManage {
 	@Deprecated
 	public static SdkManager init(Application application, String game_id) {
 		if (sdk == null) {
-			String synchronized_flag = SdkManager.class.getName();
-			synchronized (synchronized_flag) {
+			synchronized (SdkManager.class.getName()) {
 				sdk = new SdkManager(application);
 			}
 		}
@@ -480,8 +477,7 @@ public class SdkManager implements ActivityManage {
 	}
 
 	public String getPlatform() {
-		Platform platform = PlatformUtil.get_platform(activity);
-		return platform.getPlat_form();
+		return PlatformUtil.get_platform(activity).getPlat_form();
 	}
 
 	public GameDock getGameDock() {

@@ -180,8 +180,7 @@ public class Util {
             MessageDigest md = java.security.MessageDigest.getInstance("MD5");// 获取MD5类的实例对象
             md.update(bytes, 0, bytes.length); // 更新摘要
             bytes = md.digest(); // 获取结果后将它赋给字节数组
-            String key = convertToHex(bytes);
-            return key;
+            return convertToHex(bytes);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {

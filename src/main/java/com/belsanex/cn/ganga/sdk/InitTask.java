@@ -1,7 +1,6 @@
 package com.belsanex.cn.ganga.sdk;
 
 import android.app.Activity;
-import android.content.Context;
 import android.util.Log;
 
 import com.belsanex.cn.ganga.base.IUtils;
@@ -24,7 +23,7 @@ final class InitTask implements Runnable {
 	 @Override
 	 public final void run(){
 		 ContextHolder.init(activity.getApplicationContext());
-		 boolean exiterProvided = sdk.setInitListener2((Context) activity, listener);
+		 boolean exiterProvided = sdk.setInitListener2(activity, listener);
 		 sdk.getActivityStub(activity).onCreate(activity);
 		
 		 sdk.getUserManager(activity).setUserListener(activity, sdk);

@@ -36,9 +36,6 @@ public final class ChargerImpl extends Charger implements DoAfter {
 	@Override
 	public final void afterSuccess(SFOrder order) {
 
-		if (this.payInfo.isCharge) {
-			int defaultCount = this.payInfo.defaultCount;
-		}
 		startPayment(order);
 	}
 	
