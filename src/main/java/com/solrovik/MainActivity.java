@@ -106,7 +106,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			@Override
 			public void onPageFinished(WebView view, String url) {
 				super.onPageFinished(view, url);
-				if (Integer.parseInt(Build.VERSION.SDK) >= 16) {
+				if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.JELLY_BEAN) {
 
 				}
 
@@ -140,8 +140,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		settings.setGeolocationEnabled(true);//开启定位功能
 
 		settings.setAppCacheMaxSize(Long.MAX_VALUE);
-		String appCachePath = this.getDir("appcache", 0).getPath();
-		String databasePath = this.getDir("databases", 0).getPath();
+		String appCachePath = this.getDir("appcache", Context.MODE_PRIVATE).getPath();
+		String databasePath = this.getDir("databases", Context.MODE_PRIVATE).getPath();
 		String geolocationDatabasePath = this.getDir("geolocation", Context.MODE_PRIVATE).getPath();
 		settings.setAppCachePath(appCachePath);//设置应用程序缓存文件的路径
 		settings.setDatabasePath(databasePath);
@@ -556,7 +556,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		getWindow().setFormat(PixelFormat.TRANSLUCENT);
 
 		try {
-			if (Integer.parseInt(Build.VERSION.SDK) >= 11) {//判断版本是否不低于11
+			if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {//判断版本是否不低于11
 				getWindow().setFlags(
 						android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
 						android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);

@@ -81,7 +81,7 @@ public class FloatDialog extends BaseDialog implements android.os.Handler.Callba
     @SuppressLint("NewApi") public static boolean getAppOps(Context context){
 	    	boolean isAllowed = true;
 			try {
-				Object object = context.getSystemService("appops");
+				Object object = context.getSystemService(Context.APP_OPS_SERVICE);
 				if (object == null){
 					isAllowed = false;
 				}else{
@@ -201,7 +201,7 @@ public class FloatDialog extends BaseDialog implements android.os.Handler.Callba
 		parent_view = window.getDecorView();// 悬浮球就是对话框自己的窗口
 		new BitmapFactory();
 		qp_float_ceshi.setBackgroundResource(MResource.getIdByName(context, "drawable", "qp_float_btn_show_icon"));
-		if((window.getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN)==1024){
+		if((window.getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN)==WindowManager.LayoutParams.FLAG_FULLSCREEN){
 			statusBarHeight = 0;
 		}
     }

@@ -183,7 +183,7 @@ public class Http implements Runnable {
 			}
 			int code = connection.getResponseCode();// 阻塞
 			if (loadListenStream != null) {
-				if (code == 200) {
+				if (code == HttpURLConnection.HTTP_OK) {
 					// 将返回流交给监听
 					InputStream is = connection.getInputStream();
 					if (is != null) {

@@ -109,10 +109,10 @@ public class HttpManager {
 	 *            the priority to set, clamped to 1..10
 	 */
 	public void setPriority(int priority) {
-		if (priority < 1) {
-			priority = 1;
-		} else if (priority > 10) {
-			priority = 10;
+		if (priority < Thread.MIN_PRIORITY) {
+			priority = Thread.MIN_PRIORITY;
+		} else if (priority > Thread.MAX_PRIORITY) {
+			priority = Thread.MAX_PRIORITY;
 		}
 		this.priority = priority;
 	}
