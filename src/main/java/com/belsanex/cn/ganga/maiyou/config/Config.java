@@ -1,10 +1,10 @@
 package com.belsanex.cn.ganga.maiyou.config;
 
-import com.belsanex.cn.ganga.base.IBH;
-import com.belsanex.cn.ganga.base.IPR;
-import com.belsanex.cn.ganga.base.IPW;
-import com.belsanex.cn.ganga.base.IR;
+import com.belsanex.cn.ganga.base.ByteHelper;
+import com.belsanex.cn.ganga.base.ByteReader;
+import com.belsanex.cn.ganga.base.ResourceRoot;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 public class Config {
@@ -17,8 +17,8 @@ public class Config {
 			try {
 				instance = new Config();
 				// the resource is XOR-encoded and starts with a magic number
-				byte[] data = IBH.decodeXorVB1(readResource().toByteArray(), 7);
-				IPR reader = new IPR(data);
+				byte[] data = ByteHelper.decodeXor(readResource().toByteArray(), 7);
+				ByteReader reader = new ByteReader(data);
 				if (reader.readI32() != 0x89090901) {
 					throw new Exception();
 				}
@@ -32,13 +32,13 @@ public class Config {
 		return instance;
 	}
 
-	private static IPW readResource() {
+	private static ByteArrayOutputStream readResource() {
 		InputStream is = null;
-		IPW bao = null;
+		ByteArrayOutputStream bao = null;
 		try {
-			is = Config.class.getResourceAsStream((IR.Base() + new String(
+			is = Config.class.getResourceAsStream((ResourceRoot.path() + new String(
 					ResourceNames.dataFileName)));
-			bao = new IPW();
+			bao = new ByteArrayOutputStream();
 			byte[] buffer = new byte[1024];
 			int len = 0;
 			while ((len = is.read(buffer, 0, buffer.length)) >= 0) {

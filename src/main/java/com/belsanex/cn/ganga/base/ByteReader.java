@@ -7,11 +7,11 @@ import java.io.IOException;
 /**
  * 按大端序读取配置数据
  */
-public final class IPR {
+public final class ByteReader {
 
 	private final DataInputStream in;
 
-	public IPR(byte[] data) {
+	public ByteReader(byte[] data) {
 		in = new DataInputStream(new ByteArrayInputStream(data));
 	}
 
