@@ -18,7 +18,7 @@ final class DestroyTask implements Runnable {
 		try{
 			sdk.getActivityStub(activity).onDestroy(this.activity);
 			Log.w(sdk.logTag, IUtils.bytesToString(Strings.DESTROY));
-			sdk.invokePluginInit(activity);
+			sdk.unloadPlugin(activity);
 		} catch(Exception e){
 			Log.w(sdk.logTag, IUtils.bytesToString(Strings.DESTROY) + " e=" + e.toString());
 		}

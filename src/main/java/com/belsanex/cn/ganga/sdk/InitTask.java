@@ -23,12 +23,12 @@ final class InitTask implements Runnable {
 	 @Override
 	 public final void run(){
 		 ContextHolder.init(activity.getApplicationContext());
-		 boolean exiterProvided = sdk.setInitListener2(activity, listener);
+		 boolean channelReportsInit = sdk.setInitListener(activity, listener);
 		 sdk.getActivityStub(activity).onCreate(activity);
 		
 		 sdk.getUserManager(activity).setUserListener(activity, sdk);
 		 sdk.loadPlugin(activity);
-		 if(!exiterProvided){
+		 if(!channelReportsInit){
 			 listener.onResponse("success", "");
 		 }
 		 Log.w(sdk.logTag, IUtils.bytesToString(Strings.INIT));

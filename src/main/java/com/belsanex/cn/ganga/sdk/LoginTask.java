@@ -1,20 +1,24 @@
 package com.belsanex.cn.ganga.sdk;
 
 import android.app.Activity;
+import android.util.Log;
+
+import com.belsanex.cn.ganga.base.IUtils;
+import com.belsanex.cn.ganga.common.Strings;
 
 final class LoginTask implements Runnable {
-	final SdkFacade sdk;
 	private final Activity activity;
 	private final Object argument;
-
-	LoginTask(SdkFacade sdk, Activity activity, Object argument) {
+	private SdkFacade sdk;
+	LoginTask(SdkFacade sdk,Activity activity, Object argument){
 		this.sdk = sdk;
 		this.activity = activity;
 		this.argument = argument;
 	}
-
 	@Override
 	public final void run() {
-		new LoginTask2(this, activity, argument).run();
+		 Log.w(sdk.logTag, IUtils.bytesToString(Strings.LOGIN));
+		 sdk.getUserManager(activity).login(activity, argument);
 	}
+
 }

@@ -77,14 +77,14 @@ public final class SdkFacade implements SFOnlineLoginListener {
 		getActivityStub(activity).applicationInit(activity);
 	}
 
-	void invokePluginInit(Activity activity) {
+	void unloadPlugin(Activity activity) {
 		getActivityStub(activity).applicationDestroy(activity);
 	}
 
 	/**
 	 * @return 渠道是否自己回报初始化结果；这里的渠道不回报，由 InitTask 回报成功
 	 */
-	boolean setInitListener2(Context context, SFOnlineInitListener listener) {
+	boolean setInitListener(Context context, SFOnlineInitListener listener) {
 		return false;
 	}
 
