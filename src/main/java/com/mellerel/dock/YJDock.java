@@ -79,10 +79,10 @@ public class YJDock extends Dock {
 	public void login() {
 
 		SFOnlineHelper.login(context, "Login");
-		LoginListener();
+		set_login_listener();
 	}
 
-	private void LoginListener() {
+	private void set_login_listener() {
 		SFOnlineHelper.setLoginListener(context, new SFOnlineLoginListener() {
 
 			@Override

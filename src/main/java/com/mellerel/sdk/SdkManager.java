@@ -287,16 +287,16 @@ public class SdkManager implements ActivityManage {
 	/**
 	 * 游戏登出(提示)
 	 */
-	public void logout_game(final LogoutGameListen logoutListen) {
+	public void logout_game(final LogoutGameListen logoutGameListen) {
 		gameDock.logout_game(new com.mellerel.listen.LogoutGameListen() {
 			@Override
 			public void cancel() {
-				logoutListen.cancel();
+				logoutGameListen.cancel();
 			}
 
 			@Override
 			public void confirm() {
-				logoutListen.confirm();
+				logoutGameListen.confirm();
 				mIslogin=false;
 				mUpdate_role=false;
 			}

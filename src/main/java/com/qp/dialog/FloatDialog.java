@@ -378,7 +378,7 @@ public class FloatDialog extends BaseDialog implements android.os.Handler.Callba
 	}
 
 	@Override
-	public void change_sole() {
+	public void narrowed() {
 		
 	}
 

@@ -90,7 +90,7 @@ public class FanView extends View {
 			@Override
 			public void onAnimationEnd(Animation animation) {
 				if (listen!= null){
-					listen.change_sole();
+					listen.narrowed();
 				}
 				narrow_start=false;
 			}
@@ -103,7 +103,7 @@ public class FanView extends View {
 
 	}
 
-	private void start_a() {
+	private void toggle() {
 		if (!narrow_start && !amplification_start){
 			if (is_click) {
 				startAnimation(narrow);
@@ -186,16 +186,16 @@ public class FanView extends View {
          float radius = width - proportion* fist_width ;
         int size =  bitmaps.size() -1;
         //弧度/90度
-        double WU =  (Math.PI/2 ) / ( size -1 );
+        double angle_step =  (Math.PI/2 ) / ( size -1 );
 		//图片缩放比率
 		Matrix matrix = new Matrix();
 		for (int i=0 ; i<size ; i++){
 
-			double v = i * WU ;
+			double angle = i * angle_step ;
 			//计算绘画点原点x
-			float x = (float) (radius * Math.cos( v ));
+			float x = (float) (radius * Math.cos( angle ));
             //计算绘画点原点y
-            float y = (float) (radius* Math.sin( v));
+            float y = (float) (radius* Math.sin( angle));
             matrix.setValues(new float[]{proportion,0,x, 0,proportion,y, 0,0,1.0f});
             canvas.drawBitmap(bitmaps.get(i + 1), matrix, paint);
         }
@@ -233,24 +233,24 @@ public class FanView extends View {
 
 
 				if (down_x <= fist_width && down_y <= fist_width){
-					start_a();
+					toggle();
 					return true;
 				}
 				//判断是否点击后展开状态
 				if ( is_click && listen != null && bitmaps != null ){
 					int size =  bitmaps.size() -1;
 					//计算 展开以后半径
-					float v = max_width - fist_width;
+					float radius = max_width - fist_width;
 					//弧度/90度
-					double WU =  (Math.PI/2 ) / ( size -1 );
+					double angle_step =  (Math.PI/2 ) / ( size -1 );
 					for (int i=0 ; i<size ; i++){
 
-						double index = i * WU ;
-						float x = (float) (v * Math.cos( index ));
-						float y = (float) (v* Math.sin( index));
+						double angle = i * angle_step ;
+						float x = (float) (radius * Math.cos( angle ));
+						float y = (float) (radius* Math.sin( angle));
 						if (( down_x >x && down_x <x+fist_width ) && ( down_y >y && down_y <y+fist_width )){
 							listen.click(i);
-							start_a();
+							toggle();
 							return true;
 						}
 					}
@@ -278,7 +278,7 @@ public class FanView extends View {
 		void down(MotionEvent event);
 		void up(MotionEvent event);
 		void move(MotionEvent event);
-		void change_sole();
+		void narrowed();
 	}
 
 }

@@ -13,11 +13,11 @@ public final class ExtendImpl implements IExtend {
 
 	}
 	@Override
-	public final void setRoleData(Context context, String gender, String grade,
-			String rolename, String roleId, String zoneName) {
-		ExtendImpl.roleId = gender;
-		ExtendImpl.roleName = grade;
-		ActivityStubImpl.sdk.setRoleDate(context, gender, grade, rolename, roleId, zoneName,null);
+	public final void setRoleData(Context context, String roleId, String roleName,
+			String roleLevel, String zoneId, String zoneName) {
+		ExtendImpl.roleId = roleId;
+		ExtendImpl.roleName = roleName;
+		ActivityStubImpl.sdk.setRoleDate(context, roleId, roleName, roleLevel, zoneId, zoneName,null);
 	}
 	
 }
